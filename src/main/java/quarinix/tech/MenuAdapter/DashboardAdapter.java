@@ -1,0 +1,70 @@
+package quarinix.tech.MenuAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import quarinix.tech.MenuModel.DashboardModel;
+import quarinix.tech.pulleycoupling.R;
+
+import java.util.ArrayList;
+
+public class DashboardAdapter extends BaseAdapter {
+
+	Context context;
+
+	ArrayList<DashboardModel> menuitemslist;
+
+	public DashboardAdapter(Context applicationContext, ArrayList<DashboardModel> arraylist) {
+		this.context = applicationContext;
+		this.menuitemslist = arraylist;
+	}
+
+	@Override
+	public int getCount() {
+		return menuitemslist.size();
+
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return menuitemslist.get(position);
+
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return position;
+
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		if (convertView == null) {
+
+			convertView = ((LayoutInflater) context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+					.inflate(R.layout.categorygrid, null);
+
+		}
+
+		TextView title = (TextView) convertView
+				.findViewById(R.id.txtTitle);
+
+		ImageView image = (ImageView) convertView
+				.findViewById(R.id.imageView1);
+
+		title.setText(menuitemslist.get(position).gettitle());
+
+		image.setImageResource(menuitemslist.get(position).geticon());
+
+		return convertView;
+	}
+}

@@ -1,0 +1,45 @@
+package quarinix.tech.MenuModel;
+
+/**
+ * Brochure entry. The name is both the display text and the file name used for download and
+ * storage.
+ */
+public class PdfModel {
+	String PdfId;
+	String PdfName;
+
+	public PdfModel() {
+
+	}
+
+	public PdfModel(String pdfid, String pdfname) {
+		PdfId = pdfid;
+		PdfName = pdfname;
+
+	}
+
+	/**
+	 * Leaves PdfId null; only the name is known.
+	 */
+	public PdfModel(String servicename) {
+		PdfName = servicename;
+
+	}
+
+	public void setPdfId(String serviceid) {
+		PdfId = serviceid;
+	}
+
+	public String getPdfId() {
+		return PdfId;
+	}
+
+	public void setPdfName(String servicename) {
+		PdfName = servicename;
+	}
+
+	public String getPdfName() {
+		return PdfName;
+	}
+
+}

@@ -1,0 +1,5 @@
+package quarinix.tech.pulleycoupling;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

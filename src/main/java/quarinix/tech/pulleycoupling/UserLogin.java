@@ -1,0 +1,169 @@
+package quarinix.tech.pulleycoupling;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import quarinix.database.mysql.JsonHelper;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+public class UserLogin extends Activity {
+	EditText e1, e2, e3, e4, e5;
+	Button login, advocate, register;
+	TextView lgbtn,forgot;
+	String  msg,na,email,con,cn,c_name;
+	String Id,u_name,u_email,u_contact,u_message; 
+	JsonHelper Jobj;
+	JSONObject obj = null;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		requestWindowFeature(Window.FEATURE_NO_TITLE);  
+        getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN ,  
+                             LayoutParams.FLAG_FULLSCREEN); 
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.userlogin);
+		
+		e1=(EditText)findViewById(R.id.companyname);
+		e2 =(EditText)findViewById(R.id.name);
+		e3 =(EditText)findViewById(R.id.email);
+		e4 =(EditText)findViewById(R.id.Mobile);  
+		e5 =(EditText)findViewById(R.id.message);
+		login=(Button)findViewById(R.id.button1);
+		lgbtn=(TextView)findViewById(R.id.textView1);
+		
+		
+		SharedPreferences sharePre =getApplicationContext().getSharedPreferences("PulleySession",MODE_PRIVATE);
+		Id = sharePre.getString("UId", "NA");
+		c_name = sharePre.getString("c_name", "NA");
+		u_name = sharePre.getString("u_name", "NA");
+		u_email = sharePre.getString("u_email", "NA");
+		u_contact = sharePre.getString("u_contact", "NA");
+		u_message = sharePre.getString("u_message", "NA");
+	
+		login.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				cn=e1.getText().toString();
+				na=e2.getText().toString();
+				email=e3.getText().toString();
+				con=e4.getText().toString();
+				msg=e5.getText().toString();
+				
+				if( cn==null || cn ==""|| cn.length()<2)
+				{
+					e1.setError("Please Enter Company Name");
+				}	
+				if(na==null||na ==""||na.length()<2)
+				{
+					e2.setError("Please Enter Name");
+				}
+				else if(email==null|| email==""||email.length()<2)
+				{
+					e3.setError("Please Enter Email");
+				}
+				
+				else if(con==null|| con==""||con.length()<10)
+				{
+					e4.setError("Please Enter Mobile");
+				}
+				
+				else if(msg==null|| msg==""|| msg.length()<8)
+				{
+					e5.setError("Please Enter Message");
+				}
+				else
+				{
+					Process pro =new Process();
+					pro.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"insertcustomer.php");
+				}
+			}
+
+			
+		});
+		
+		
+		lgbtn.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Intent i =new Intent(getApplicationContext(),Register.class);
+				startActivity(i);
+			}
+		});
+
+	}  
+	private class Process extends AsyncTask<String, Void, Boolean>
+	{
+		ProgressDialog dialog = new ProgressDialog(UserLogin.this);
+		@Override
+        protected void onPreExecute()
+		{
+			dialog.setMessage("Wait Record Saving..");
+			dialog.show(); 
+		}
+		
+		
+		@SuppressWarnings("deprecation")
+		@Override
+		protected Boolean doInBackground(String... Url) 
+		{
+			Boolean b=true;
+			
+			if(Url.length !=0)
+			{
+				
+				try
+				{
+				
+					String Url1 =Url[0]; 
+				    Jobj =new JsonHelper();
+				    ArrayList<NameValuePair>pair = new ArrayList < NameValuePair > ();
+				    pair.add(new BasicNameValuePair("c_name", cn));
+				    pair.add(new BasicNameValuePair("u_name", na));
+				    pair.add(new BasicNameValuePair("u_email", email));
+				    pair.add(new BasicNameValuePair("u_contact", con)); 
+				    pair.add(new BasicNameValuePair("u_message",msg)); 
+				  
+				    Jobj.MakeJsonCall(Url1,2,pair); 
+					b=true;
+					
+				}
+				catch(Exception e)
+				{
+					b = false;
+				}
+
+			} 
+			return b;
+		}
+ 		  @Override
+		   protected void onPostExecute(Boolean result) 
+		   {
+	 		  if(result)
+			  {
+				    Toast.makeText(getApplicationContext(),"Registration  Successfully",1000).show();
+				    Intent i =new Intent(getApplicationContext(),Register.class);
+			        startActivity(i);
+			  }
+ 			  dialog.dismiss(); 
+		   }
+	}
+}
