@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Splash screen that plays intro animations, waits about 3.5 seconds, then opens FragmentMaster.
+ * Splash screen that plays intro animations, waits about 3.5 seconds, then opens UserLogin when no
+ * user id is stored yet, or FragmentMaster for a user who has logged in.
  */
 public class MainActivity extends Activity {
 	Thread splashTread;
@@ -78,7 +79,7 @@ public class MainActivity extends Activity {
 				} finally {
 					Log.e("HIII", Id.toString());
 					Intent i = new Intent(getApplicationContext(),
-							FragmentMaster.class);
+							Id.equals("NA") ? UserLogin.class : FragmentMaster.class);
 					i.putExtra("frgNo", "0");
 					startActivity(i);
 				}

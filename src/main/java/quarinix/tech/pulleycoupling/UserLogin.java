@@ -71,7 +71,7 @@ public class UserLogin extends Activity {
 				{
 					e1.setError("Please Enter Company Name");
 				}	
-				if(na==null||na ==""||na.length()<2)
+				else if(na==null||na ==""||na.length()<2)
 				{
 					e2.setError("Please Enter Name");
 				}

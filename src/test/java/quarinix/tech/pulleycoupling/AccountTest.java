@@ -1,0 +1,81 @@
+package quarinix.tech.pulleycoupling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AccountTest extends Screens {
+
+	static SharedPreferences session() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("PulleySession", Context.MODE_PRIVATE);
+	}
+
+	static UserLogin registration(String company) {
+		UserLogin form = Robolectric.buildActivity(UserLogin.class).setup().get();
+		form.e1.setText(company);
+		form.e2.setText("Meera Iyer");
+		form.e3.setText("meera@works.example");
+		form.e4.setText(String.format("55501%05d", System.nanoTime() % 100000));
+		form.e5.setText("Need coupling prices");
+		return form;
+	}
+
+	@Test
+	public void newUserRegistersThenLogsInWithTheSameMobile() throws Exception {
+		UserLogin form = registration("Iyer Engineering");
+		String mobile = form.e4.getText().toString();
+		form.login.performClick();
+		waitFor(() -> "Registration  Successfully".equals(ShadowToast.getTextOfLatestToast()));
+		Intent next = started();
+		assertEquals(Register.class.getName(), next.getComponent().getClassName());
+
+		Register login = Robolectric.buildActivity(Register.class, next).setup().get();
+		login.e1.setText(mobile);
+		login.login.performClick();
+		waitFor(() -> "Login Success ".equals(ShadowToast.getTextOfLatestToast()));
+		Intent home = started();
+		assertEquals(FragmentMaster.class.getName(), home.getComponent().getClassName());
+		assertEquals("0", home.getStringExtra("frgNo"));
+		assertNotNull(session().getString("UId", null));
+		assertEquals("Iyer Engineering", session().getString("c_name", null));
+		assertEquals("Meera Iyer", session().getString("u_name", null));
+		assertEquals("meera@works.example", session().getString("u_email", null));
+		assertEquals(mobile, session().getString("u_contact", null));
+		assertEquals("Need coupling prices", session().getString("u_message", null));
+	}
+
+	@Test
+	public void emptyCompanyNameIsMarkedAndNothingIsSent() {
+		UserLogin form = registration("");
+		form.login.performClick();
+		assertNotNull(form.e1.getError());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void loginLinkOpensLogin() {
+		registration("").lgbtn.performClick();
+		assertEquals(Register.class.getName(), started().getComponent().getClassName());
+	}
+
+	@Test
+	public void unknownMobileIsRefusedAndStoresNothing() throws Exception {
+		Register login = Robolectric.buildActivity(Register.class).setup().get();
+		login.e1.setText("5550199999");
+		login.login.performClick();
+		waitFor(() -> "User Login detail not found. Mobile No may Wrong..".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(session().contains("UId"));
+		assertNull(started());
+	}
+}

@@ -1,0 +1,65 @@
+package quarinix.tech.pulleycoupling;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app's screens as the app does, against the web service stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screens {
+
+	/** Lets background work and the main looper run until done holds, for up to ten seconds. */
+	static void waitFor(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		shadowOf(Looper.getMainLooper()).idle();
+		while (!done.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static FragmentMaster open(String frgNo, String... extras) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentMaster.class);
+		intent.putExtra("frgNo", frgNo);
+		for (int i = 0; i < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		return Robolectric.buildActivity(FragmentMaster.class, intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Fragment> T shown(FragmentMaster master) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return (T) master.getSupportFragmentManager().findFragmentById(R.id.fragmentmastermenuid);
+	}
+
+	/** The next activity the app started, from any of its contexts. */
+	static Intent started() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static void clickRow(AdapterView<?> list, int position) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 2000);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+}
