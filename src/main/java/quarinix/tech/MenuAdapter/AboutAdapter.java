@@ -75,6 +75,7 @@ public class AboutAdapter extends BaseAdapter {
 				.findViewById(R.id.textView1);
 		title.setText(Html.fromHtml(llist.get(position).getContent()));
 		Banner ban=new Banner();
+		ban.flipper=flipper;
 		ban.executeOnExecutor(Banner.THREAD_POOL_EXECUTOR,"selectbanner.php");
 	
 		return convertView;
@@ -84,6 +85,8 @@ public class AboutAdapter extends BaseAdapter {
 
 	
 	private class Banner extends AsyncTask<String, Void, Boolean> {
+		AdapterViewFlipper flipper;
+		ArrayList<BannerModel> bllist;
 
 		@Override
 		protected void onPreExecute() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterViewFlipper;
 
 import quarinix.tech.MenuModel.PdfModel;
 
@@ -33,6 +34,17 @@ public class CatalogueTest extends Screens {
 		assertEquals(2, about.madap.getCount());
 		String first = text(about.madap.getView(0, null, about.listView), R.id.textView1);
 		assertTrue(first, first.startsWith("About the works\nWe machine pulleys"));
+		about.listView.measure(0, 0);
+		about.listView.layout(0, 0, 1000, 2000);
+		assertEquals(2, about.listView.getChildCount());
+		waitFor(() -> flipper(about, 0).getAdapter() != null && flipper(about, 1).getAdapter() != null);
+		for (int row = 0; row < 2; row++) {
+			assertEquals(3, flipper(about, row).getAdapter().getCount());
+		}
+	}
+
+	static AdapterViewFlipper flipper(About about, int row) {
+		return (AdapterViewFlipper) about.listView.getChildAt(row).findViewById(R.id.viewFlipper1);
 	}
 
 	@Test
