@@ -32,11 +32,10 @@ public class CatalogueTest extends Screens {
 		final About about = shown(open("1"));
 		waitFor(() -> about.madap != null);
 		assertEquals(2, about.madap.getCount());
-		String first = text(about.madap.getView(0, null, about.listView), R.id.textView1);
-		assertTrue(first, first.startsWith("About the works\nWe machine pulleys"));
-		about.listView.measure(0, 0);
-		about.listView.layout(0, 0, 1000, 2000);
+		layOut(about.listView);
 		assertEquals(2, about.listView.getChildCount());
+		String first = text(about.listView.getChildAt(0), R.id.textView1);
+		assertTrue(first, first.startsWith("About the works\nWe machine pulleys"));
 		waitFor(() -> flipper(about, 0).getAdapter() != null && flipper(about, 1).getAdapter() != null);
 		for (int row = 0; row < 2; row++) {
 			assertEquals(3, flipper(about, row).getAdapter().getCount());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
-import quarinix.tech.MenuModel.BannerModel;
-
 import org.junit.Test;
 
 public class HomeTest extends Screens {
@@ -15,17 +13,7 @@ public class HomeTest extends Screens {
 	@Test
 	public void bannersFromTheWebServiceFillTheFlipperWithTheirImages() throws Exception {
 		final HomePage home = shown(open("0"));
-		waitFor(() -> {
-			if (home.bmadap == null) {
-				return false;
-			}
-			for (BannerModel banner : home.bllist) {
-				if (banner.getImagesrc() == null) {
-					return false;
-				}
-			}
-			return true;
-		});
+		waitFor(() -> home.bmadap != null && home.bllist.stream().allMatch(b -> b.getImagesrc() != null));
 		assertEquals(3, home.v1.getAdapter().getCount());
 		assertEquals("http://media.example/banner/banner1.png", home.bllist.get(0).getImage());
 	}

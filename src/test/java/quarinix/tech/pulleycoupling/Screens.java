@@ -53,9 +53,14 @@ public abstract class Screens {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static void clickRow(AdapterView<?> list, int position) {
+	/** Lays the list out so that it binds its rows as its children. */
+	static void layOut(AdapterView<?> list) {
 		list.measure(0, 0);
 		list.layout(0, 0, 1000, 2000);
+	}
+
+	static void clickRow(AdapterView<?> list, int position) {
+		layOut(list);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
