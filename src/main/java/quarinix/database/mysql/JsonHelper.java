@@ -36,7 +36,7 @@ public class JsonHelper {
 	public static final String fullUrl              = "http://catalog.example/pulley/cms/";
 	public static final int GET = 1;
     public static final int POST = 2;
-    public JSONObject JObj = null;
+    public JSONObject JObj = new JSONObject();
     
     public JSONObject MakeJsonCall(String Url,int method)
     {
@@ -50,9 +50,9 @@ public class JsonHelper {
 	    
 
 	    
+	    DefaultHttpClient HttpClient = new DefaultHttpClient();
 	    try{
 	        
-	    	DefaultHttpClient HttpClient = new DefaultHttpClient();
 	        
 	        if(method==POST)
 	        {
@@ -101,6 +101,8 @@ public class JsonHelper {
 	            e.toString();
 	    } catch (IOException e) {
 	            e.toString();
+	    } finally {
+	    	HttpClient.getConnectionManager().shutdown();
 	    }
 	    
 	    try {

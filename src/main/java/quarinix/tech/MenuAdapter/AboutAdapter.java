@@ -87,6 +87,8 @@ public class AboutAdapter extends BaseAdapter {
 	private class Banner extends AsyncTask<String, Void, Boolean> {
 		AdapterViewFlipper flipper;
 		ArrayList<BannerModel> bllist;
+		JsonHelper Jobj;
+		JSONObject obj=null;
 
 		@Override
 		protected void onPreExecute() {

@@ -94,6 +94,8 @@ public class DescriptionAdapter extends BaseAdapter {
             holder. broucher.setVisibility(View.INVISIBLE);
             holder.enquiry.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
+            holder.broucher.setVisibility(View.VISIBLE);
+            holder.enquiry.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.broucher.setOnClickListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View v) {
@@ -207,13 +209,14 @@ public class DescriptionAdapter extends BaseAdapter {
 
 
     public void showDownload(String pathstr) {
-        new DownloadFile().execute(JsonHelper.ProductPDF + pathstr, pathstr);
+        new DownloadFile().execute(JsonHelper.ProductPDF + Uri.encode(pathstr), pathstr);
         Log.e("url is:", JsonHelper.ProductPDF + pathstr);
     }
 
     private class DownloadFile extends AsyncTask<String, Void, Boolean> {
 
         ProgressDialog dialog = new ProgressDialog(cont);
+        String fileName;
 
         @Override
         protected void onPreExecute() {
@@ -225,7 +228,7 @@ public class DescriptionAdapter extends BaseAdapter {
         @Override
         protected Boolean doInBackground(String... strings) {
             String fileUrl = strings[0];
-            String fileName = strings[1];
+            fileName = strings[1];
 
             String extStorageDirectory = Environment.getExternalStorageDirectory()
                     .toString();
@@ -237,7 +240,7 @@ public class DescriptionAdapter extends BaseAdapter {
             }
             FileDownloader fileDownloader = new FileDownloader();
             fileDownloader.downloadFilePDF(fileUrl, pdfFile);
-            return null;
+            return pdfFile.exists() ? null : Boolean.FALSE;
         }
 
         private boolean isInsideFolder(File folder, File file) {
@@ -256,7 +259,7 @@ public class DescriptionAdapter extends BaseAdapter {
                 Toast.makeText(cont, "Download error: " + result, Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(cont, "File downloaded", Toast.LENGTH_SHORT).show();
-                showPdf(llist.get(holder.id).getPDF());
+                showPdf(fileName);
             }
         }
     }

@@ -145,14 +145,15 @@ public class PdfAdapter extends BaseAdapter {
 			fclass.downloadFilePDF(fileUrl, pdfFile);
 					
 			// Null is the success signal here: onPostExecute treats any non-null result, including
-			// the FALSE above, as an error.
-			return null;
+			// the FALSEs above and here for a failed download, as an error.
+			return pdfFile.exists() ? null : Boolean.FALSE;
 		}
 
 		@Override
 		protected void onPostExecute(Boolean result) {
 			dialog.dismiss();
-			// Only a null result reaches showPdf; a rejected path shows "Download error: false".
+			// Only a null result reaches showPdf; a rejected path or a failed download shows
+			// "Download error: false".
 			if(result!=null){
 				Toast.makeText(cont,"Download error: "+result, Toast.LENGTH_LONG).show();
 			}else{
@@ -226,9 +227,7 @@ public class PdfAdapter extends BaseAdapter {
 	}
 	public void showDownload(String pathstr)
 	{
-		// The name is appended to the URL without encoding, so spaces or reserved characters go
-		// through raw.
-		String url="http://brochures.example/pulley/cms/multiplepdf/"+pathstr;
+		String url="http://brochures.example/pulley/cms/multiplepdf/"+Uri.encode(pathstr);
 		new DownloadFile().execute(url,pathstr);
 		Log.e("url is:",url);
 	}

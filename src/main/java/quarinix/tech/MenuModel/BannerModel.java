@@ -91,17 +91,21 @@ public class BannerModel {
 	 * or when the stream cannot be decoded.
 	 */
 	public static Bitmap getBitmapUrl(String src) {
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(src);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
 			InputStream is = conn.getInputStream();
 			Bitmap bmp = BitmapFactory.decodeStream(is);
-			conn.disconnect();
 			return bmp;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 

@@ -114,17 +114,21 @@ public class DescriptionModel {
 	 * malformed URL, yields null.
 	 */
 	public static Bitmap getBitmapUrl(String src) {
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(src);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
 			InputStream is = conn.getInputStream();
 			Bitmap bmp = BitmapFactory.decodeStream(is);
-			conn.disconnect();
 			return bmp;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 	private class ImageLoader extends AsyncTask<String, String, Bitmap> {

@@ -128,20 +128,27 @@ public class ServiceDetailModel
 	public static Bitmap getBitmapUrl(String src)
 	{
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try
         {
         	URL url = new URL(src);
-        	HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+        	conn = (HttpURLConnection)url.openConnection();
         	conn.setDoInput(true);
         	conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            conn.disconnect();
         }
         catch(Exception e)
         {
         	// Callers treat null as "no image", so every exception ends up here.
         	bitmap=null;
+        }
+        finally
+        {
+        	if(conn!=null)
+        	{
+        		conn.disconnect();
+        	}
         }
         return bitmap;
 	}

@@ -103,19 +103,26 @@ public class ServiceModel
 	public static Bitmap getBitmapUrl(String src)
 	{
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try
         {
         	URL url = new URL(src);
-        	HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+        	conn = (HttpURLConnection)url.openConnection();
         	conn.setDoInput(true);
         	conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            conn.disconnect();
         }
         catch(Exception e)
         {
         	bitmap=null;
+        }
+        finally
+        {
+        	if(conn!=null)
+        	{
+        		conn.disconnect();
+        	}
         }
         return bitmap;
 	}

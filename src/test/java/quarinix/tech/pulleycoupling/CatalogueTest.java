@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 
+import quarinix.tech.MenuModel.DescriptionModel;
 import quarinix.tech.MenuModel.PdfModel;
 
 import java.io.File;
@@ -90,6 +92,13 @@ public class CatalogueTest extends Screens {
 		assertEquals(Intent.ACTION_VIEW, viewer.getAction());
 		assertEquals("application/pdf", viewer.getType());
 		assertEquals(file.getPath(), viewer.getData().getPath());
+
+		description.llist.add(new DescriptionModel("1", "Single Groove Pulley", "Pulley", "single-groove.pdf", ""));
+		description.madap.getView(1, null, description.gridView).findViewById(R.id.broucher).performClick();
+		description.madap.getView(0, null, description.gridView);
+		ShadowToast.reset();
+		waitFor(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(new File(file.getParent(), "single-groove.pdf").getPath(), started().getData().getPath());
 	}
 
 	@Test
@@ -98,6 +107,9 @@ public class CatalogueTest extends Screens {
 		waitFor(() -> description.madap != null);
 		View row = description.madap.getView(0, null, description.gridView);
 		assertNotEquals(View.VISIBLE, row.findViewById(R.id.broucher).getVisibility());
+		description.llist.add(new DescriptionModel("3", "Jaw Coupling", "Coupling", "jaw-coupling.pdf", ""));
+		row = description.madap.getView(1, row, description.gridView);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.broucher).getVisibility());
 	}
 
 	@Test
@@ -119,9 +131,15 @@ public class CatalogueTest extends Screens {
 		assertArrayEquals(served("pulley/cms/multiplepdf/pulley-catalogue.pdf"), Files.readAllBytes(file.toPath()));
 		assertEquals(file.getPath(), started().getData().getPath());
 
-		pdf.llist.add(new PdfModel("9", "../x.pdf"));
+		pdf.llist.add(new PdfModel("9", "missing.pdf"));
 		pdf.madap.getView(2, null, pdf.l1).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Download error"));
+		assertNull(started());
+
+		ShadowToast.reset();
+		pdf.llist.add(new PdfModel("10", "../x.pdf"));
+		pdf.madap.getView(3, null, pdf.l1).performClick();
+		waitFor(() -> "Download error: false".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "x.pdf").exists());
 	}
 

@@ -19,6 +19,14 @@ public class HomeTest extends Screens {
 	}
 
 	@Test
+	public void withoutANetworkTheFlipperIsEmpty() throws Exception {
+		networkDown();
+		final HomePage home = shown(open("0"));
+		waitFor(() -> home.bmadap != null);
+		assertEquals(0, home.v1.getAdapter().getCount());
+	}
+
+	@Test
 	public void tilesShowTheirScreens() {
 		String[] titles = {"About Us", "Products", "Contact", "Enquiry"};
 		Class<?>[] screens = {About.class, Service.class, LoadMap.class, Feedback.class};

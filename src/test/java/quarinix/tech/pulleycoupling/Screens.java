@@ -10,8 +10,17 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +29,42 @@ import org.robolectric.RuntimeEnvironment;
 /** Starts the app's screens as the app does, against the web service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
+
+	static final ProxySelector DIRECT = ProxySelector.getDefault();
+	static CountDownLatch held = new CountDownLatch(0);
+
+	/** Each new connection waits until the returned latch opens, then goes through proxy. */
+	static CountDownLatch network(final Proxy proxy) {
+		final CountDownLatch opens = held = new CountDownLatch(1);
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				try {
+					opens.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return List.of(proxy);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		return opens;
+	}
+
+	/** No connection gets through, as on a phone without a network. */
+	static void networkDown() {
+		network(new Proxy(Proxy.Type.SOCKS, InetSocketAddress.createUnresolved("no-network.invalid", 1080)))
+				.countDown();
+	}
+
+	@After
+	public void networkBack() {
+		ProxySelector.setDefault(DIRECT);
+		held.countDown();
+	}
 
 	/** Lets background work and the main looper run until done holds, for up to ten seconds. */
 	static void waitFor(Callable<Boolean> done) throws Exception {
