@@ -150,6 +150,7 @@ public class About extends Fragment
 		@Override
 		protected void onPostExecute(Boolean result)
   		 {
+  			if (getActivity() == null) return;
   			// If the URL array was empty, llist is still null here and is passed to the adapter as
   			// is.
   			madap=new AboutAdapter(getActivity(), llist);

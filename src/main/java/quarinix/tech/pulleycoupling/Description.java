@@ -158,6 +158,7 @@ public class Description extends Fragment
 		@Override
 		protected void onPostExecute(Boolean result)
   		 {
+  			if (getActivity() == null) return;
   			madap=new DescriptionAdapter(getActivity(), llist);
   			gridView.setAdapter(madap);
   			

@@ -197,8 +197,7 @@ public class Feedback extends Fragment{
 		@Override
 		protected Boolean doInBackground(String... params) 
 		{
-			// Status only turns false when MakeJsonCall throws; whatever the server answers is not
-			// inspected, so any completed call counts as success.
+			// Status is true only when the server answers that the feedback was stored.
 			boolean Status=true;
 			if(params.length!=0)
 			{
@@ -218,7 +217,7 @@ public class Feedback extends Fragment{
 					// Product" label until the user changes it.
 					pairs.add(new BasicNameValuePair("product",city));
 
-					jsonHelper.MakeJsonCall(Url, 2,pairs);
+					Status = jsonHelper.MakeJsonCall(Url, 2,pairs).optInt("sucess") == 1;
 					
 					Log.e("Url", Url);
 				} 
@@ -232,6 +231,7 @@ public class Feedback extends Fragment{
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			if (getActivity() == null) return;
 			// On success the user is sent to FragmentMaster with frgNo "0", which opens the home
 			// page; the form fields are cleared afterwards in this fragment.
 			if(result)
@@ -250,6 +250,10 @@ public class Feedback extends Fragment{
 				edaddress.setText("");
 				edemail.setText("");
 			
+			}
+			else
+			{
+				Toast.makeText(getActivity(), "Feedback not sent. Please try again", Toast.LENGTH_SHORT).show();
 			}
 			dialog.dismiss();
 			
@@ -281,8 +285,6 @@ public class Feedback extends Fragment{
 					llistttt = new ArrayList<ProductModel>();
 					
 					
-				// If the call returned null, this throws a NullPointerException, which the
-				// JSONException catch does not handle.
 				JSONArray JArr = obj.getJSONArray("record");
 				// The "Select Product" placeholder with id -1 is added only for the full list, so
 				// a single requested product is preselected at position 0.
@@ -311,6 +313,7 @@ public class Feedback extends Fragment{
 		@Override
 		protected void onPostExecute(Boolean result) 
 		{
+			if (getActivity() == null) return;
 			madappppppppppp =new ProductAdapter(getActivity(), llistttt);
 			product.setAdapter(madappppppppppp);
 			

@@ -115,8 +115,6 @@ public class Gallery extends Fragment{
 					{
 						llist = new ArrayList<GalleryModel>();
 						
-						// A null result from MakeJsonCall makes this throw a NullPointerException,
-						// which the catch does not handle.
 						JSONArray JArr = obj.getJSONArray("record");
 						for(int i=0;i<JArr.length();i++)
 						{
@@ -135,6 +133,7 @@ public class Gallery extends Fragment{
 			@Override
 			protected void onPostExecute(Boolean result)
 			 {
+				if (getActivity() == null) return;
 				// llist is null here if params was empty, because it is only created inside
 				// doInBackground.
 				madap= new GalleryAdapter(getActivity(), llist);

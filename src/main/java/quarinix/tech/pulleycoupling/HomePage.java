@@ -153,8 +153,6 @@ public class HomePage extends Fragment  {
 
 				String Url1 = Url[0];
 				Jobj = new JsonHelper();
-				// If MakeJsonCall returns null, the getJSONArray call below throws a
-				// NullPointerException, which the JSONException handler does not catch.
 				obj = Jobj.MakeJsonCall(Url1, 2);
 				try {
 
@@ -185,6 +183,7 @@ public class HomePage extends Fragment  {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			// getActivity() is null if the fragment was detached while the fetch was running.
+			if (getActivity() == null) return;
 			bmadap = new BannerAdapter(getActivity(), bllist);
 			v1.setAdapter(bmadap);
 			// Each banner is shown for 2000 ms before flipping to the next.

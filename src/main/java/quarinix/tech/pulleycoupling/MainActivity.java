@@ -60,6 +60,9 @@ public class MainActivity extends Activity {
 		ImageView view = (ImageView) findViewById(R.id.imageView1);
 		ImageView view1 = (ImageView) findViewById(R.id.imageView2);
 		TextView view2 = (TextView) findViewById(R.id.textView1);
+		view.startAnimation(anim);
+		view1.startAnimation(anim);
+		view2.startAnimation(anim);
 	
 		
 		splashTread = new Thread() {
@@ -78,10 +81,15 @@ public class MainActivity extends Activity {
 					// do nothing
 				} finally {
 					Log.e("HIII", Id.toString());
-					Intent i = new Intent(getApplicationContext(),
-							Id.equals("NA") ? UserLogin.class : FragmentMaster.class);
-					i.putExtra("frgNo", "0");
-					startActivity(i);
+					// Nothing opens once the user has left the splash; else it gives way to the
+					// next screen, so back does not return to it.
+					if (!isFinishing()) {
+						Intent i = new Intent(getApplicationContext(),
+								Id.equals("NA") ? UserLogin.class : FragmentMaster.class);
+						i.putExtra("frgNo", "0");
+						startActivity(i);
+						finish();
+					}
 				}
 			}
 		};

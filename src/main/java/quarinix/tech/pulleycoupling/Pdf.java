@@ -138,6 +138,7 @@ public class Pdf extends Fragment {
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			if (getActivity() == null) return;
 
 			madap = new PdfAdapter(getActivity(), llist);
 			l1.setAdapter(madap);

@@ -120,7 +120,7 @@ public class Register extends Activity {
 		   {
 			 if(result==true)
 			 {
-		     	Toast.makeText(getApplicationContext(), "Login Success ", 1000).show();
+		     	Toast.makeText(getApplicationContext(), "Login Success ", Toast.LENGTH_SHORT).show();
 		     	Intent i =new Intent(getApplicationContext(),FragmentMaster.class);
 		     	i.putExtra("frgNo", "0");
 		     	startActivity(i);
@@ -129,7 +129,7 @@ public class Register extends Activity {
 			 }
 			 else
 			 {
-				 Toast.makeText(getApplicationContext(), "User Login detail not found. Mobile No may Wrong..", 1000).show();
+				 Toast.makeText(getApplicationContext(), "User Login detail not found. Mobile No may Wrong..", Toast.LENGTH_SHORT).show();
 			     
 			 } 
 			 dialog.dismiss();  

@@ -122,6 +122,7 @@ public class Service extends Fragment
  		@Override
 		protected void onPostExecute(Boolean result)
 		{
+			if (getActivity() == null) return;
 			madap = new ServiceAdapter(getActivity(), llist);
 			l1.setAdapter(madap);
 			

@@ -129,6 +129,7 @@ public class ServiceDetail extends Fragment
  		 @Override
 		   protected void onPostExecute(Boolean result)
 		   {
+			if (getActivity() == null) return;
 			madap = new ServiceDetailAdapter(getActivity(), llist);
 			l1.setAdapter(madap);
 			

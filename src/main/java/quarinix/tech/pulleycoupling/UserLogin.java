@@ -142,8 +142,7 @@ public class UserLogin extends Activity {
 				    pair.add(new BasicNameValuePair("u_contact", con)); 
 				    pair.add(new BasicNameValuePair("u_message",msg)); 
 				  
-				    Jobj.MakeJsonCall(Url1,2,pair); 
-					b=true;
+				    b = Jobj.MakeJsonCall(Url1,2,pair).optInt("sucess") == 1;
 					
 				}
 				catch(Exception e)
@@ -159,9 +158,13 @@ public class UserLogin extends Activity {
 		   {
 	 		  if(result)
 			  {
-				    Toast.makeText(getApplicationContext(),"Registration  Successfully",1000).show();
+				    Toast.makeText(getApplicationContext(),"Registration  Successfully",Toast.LENGTH_SHORT).show();
 				    Intent i =new Intent(getApplicationContext(),Register.class);
 			        startActivity(i);
+			  }
+			  else
+			  {
+				    Toast.makeText(getApplicationContext(),"Registration failed. Please try again",Toast.LENGTH_SHORT).show();
 			  }
  			  dialog.dismiss(); 
 		   }

@@ -56,6 +56,15 @@ public class AccountTest extends Screens {
 	}
 
 	@Test
+	public void registrationThatDoesNotReachTheServerIsNotReportedDone() throws Exception {
+		UserLogin form = registration("Iyer Engineering");
+		networkDown();
+		form.login.performClick();
+		waitFor(() -> "Registration failed. Please try again".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(started());
+	}
+
+	@Test
 	public void emptyCompanyNameIsMarkedAndNothingIsSent() {
 		UserLogin form = registration("");
 		form.login.performClick();

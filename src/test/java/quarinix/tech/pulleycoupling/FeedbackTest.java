@@ -46,13 +46,11 @@ public class FeedbackTest extends Screens {
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
-	@Test
-	public void enquiryForAProductSendsThatProductAndReturnsHome() throws Exception {
+	static Feedback filled(String name) throws Exception {
 		final Feedback form = loaded(open("13", "proid", "3"));
 		assertEquals(1, form.product.getCount());
 		waitFor(() -> form.city != null);
 		assertEquals("Jaw Coupling", form.city);
-		String name = "Enquirer " + System.nanoTime();
 		form.edname.setText(name);
 		form.edcompany.setText("Ravi Textiles");
 		form.edcontact.setText("5550100300");
@@ -60,7 +58,13 @@ public class FeedbackTest extends Screens {
 		form.edwebsite.setText("textiles.example");
 		form.edaddress.setText("12 Mill Road, Textile Park");
 		form.edcomment.setText("Price for 20 pieces");
-		form.btnsend.performClick();
+		return form;
+	}
+
+	@Test
+	public void enquiryForAProductSendsThatProductAndReturnsHome() throws Exception {
+		String name = "Enquirer " + System.nanoTime();
+		filled(name).btnsend.performClick();
 		waitFor(() -> "Feedback Send Sucessfully".equals(ShadowToast.getTextOfLatestToast()));
 		Intent home = started();
 		assertEquals(FragmentMaster.class.getName(), home.getComponent().getClassName());
@@ -69,5 +73,15 @@ public class FeedbackTest extends Screens {
 		String[] row = stored.get(stored.size() - 1).split("\t");
 		assertEquals(name, row[1]);
 		assertEquals("Jaw Coupling", row[8]);
+	}
+
+	@Test
+	public void enquiryThatDoesNotReachTheServerIsNotReportedSent() throws Exception {
+		Feedback form = filled("Ravi");
+		networkDown();
+		form.btnsend.performClick();
+		waitFor(() -> "Feedback not sent. Please try again".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(started());
+		assertEquals("Ravi", form.edname.getText().toString());
 	}
 }

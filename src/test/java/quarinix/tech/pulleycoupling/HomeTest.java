@@ -2,6 +2,7 @@ package quarinix.tech.pulleycoupling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,13 @@ public class HomeTest extends Screens {
 		final HomePage home = shown(open("0"));
 		waitFor(() -> home.bmadap != null);
 		assertEquals(0, home.v1.getAdapter().getCount());
+	}
+
+	@Test
+	public void screensClosedWhileLoadingTakeNoResult() throws Exception {
+		assertNull(((HomePage) closedWhileLoading("0")).bmadap);
+		assertNull(((Gallery) closedWhileLoading("3")).madap);
+		assertNull(((Pdf) closedWhileLoading("40")).madap);
 	}
 
 	@Test

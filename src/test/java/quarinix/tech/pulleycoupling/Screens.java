@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,12 +20,14 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app's screens as the app does, against the web service stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,23 @@ public abstract class Screens {
 	public void networkBack() {
 		ProxySelector.setDefault(DIRECT);
 		held.countDown();
+	}
+
+	/**
+	 * Opens frgNo's screen while its fetch is held back, closes the screen, then lets the fetch
+	 * finish and its result reach the closed screen.
+	 */
+	static <T extends Fragment> T closedWhileLoading(String frgNo) throws Exception {
+		CountDownLatch slow = network(Proxy.NO_PROXY);
+		ActivityController<FragmentMaster> screen = Robolectric.buildActivity(FragmentMaster.class,
+				new Intent(RuntimeEnvironment.getApplication(), FragmentMaster.class).putExtra("frgNo", frgNo)).setup();
+		T shown = shown(screen.get());
+		screen.pause().stop().destroy();
+		slow.countDown();
+		final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> pool.getActiveCount() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		return shown;
 	}
 
 	/** Lets background work and the main looper run until done holds, for up to ten seconds. */

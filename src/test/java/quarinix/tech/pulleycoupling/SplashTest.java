@@ -1,6 +1,8 @@
 package quarinix.tech.pulleycoupling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +16,16 @@ public class SplashTest extends Screens {
 	private Intent afterSplash() throws InterruptedException {
 		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
 		splash.splashTread.join(5000);
+		assertTrue(splash.isFinishing());
 		return started();
+	}
+
+	@Test
+	public void leftSplashOpensNothing() throws Exception {
+		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+		splash.finish();
+		splash.splashTread.join(5000);
+		assertNull(started());
 	}
 
 	@Test
