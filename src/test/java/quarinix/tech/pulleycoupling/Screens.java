@@ -75,8 +75,7 @@ public abstract class Screens {
 	 */
 	static <T extends Fragment> T closedWhileLoading(String frgNo) throws Exception {
 		CountDownLatch slow = network(Proxy.NO_PROXY);
-		ActivityController<FragmentMaster> screen = Robolectric.buildActivity(FragmentMaster.class,
-				new Intent(RuntimeEnvironment.getApplication(), FragmentMaster.class).putExtra("frgNo", frgNo)).setup();
+		ActivityController<FragmentMaster> screen = master(frgNo);
 		T shown = shown(screen.get());
 		screen.pause().stop().destroy();
 		slow.countDown();
@@ -98,12 +97,16 @@ public abstract class Screens {
 	}
 
 	static FragmentMaster open(String frgNo, String... extras) {
+		return master(frgNo, extras).get();
+	}
+
+	static ActivityController<FragmentMaster> master(String frgNo, String... extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentMaster.class);
 		intent.putExtra("frgNo", frgNo);
 		for (int i = 0; i < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
-		return Robolectric.buildActivity(FragmentMaster.class, intent).setup().get();
+		return Robolectric.buildActivity(FragmentMaster.class, intent).setup();
 	}
 
 	@SuppressWarnings("unchecked")
