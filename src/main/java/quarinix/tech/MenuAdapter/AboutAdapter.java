@@ -102,7 +102,7 @@ public class AboutAdapter extends BaseAdapter {
 			if (Url.length != 0) {
 				String Url1 = Url[0];
 				Jobj=new JsonHelper();
-				obj = Jobj.MakeJsonCall(Url1, Jobj.POST);
+				obj = Jobj.MakeJsonCall(Url1, JsonHelper.POST);
 				try {
 					bllist=new ArrayList<BannerModel>();
 					

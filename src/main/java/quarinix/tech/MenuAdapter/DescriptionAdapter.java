@@ -203,7 +203,7 @@ public class DescriptionAdapter extends BaseAdapter {
             cont.startActivity(pdfIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(cont, "No Application available to view PDF",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -92,30 +92,30 @@ public class NewDashboardAdapter extends BaseAdapter {
 				switch (position) {
 
 				case 0:
-					Toast.makeText(context, "About Us", 0).show();
+					Toast.makeText(context, "About Us", Toast.LENGTH_SHORT).show();
 					frag = new About();
 					break;
 
 				case 1:
-					Toast.makeText(context, "Product", 0).show();
+					Toast.makeText(context, "Product", Toast.LENGTH_SHORT).show();
 					frag = new Service();
 					break;
 
 				case 2:
 					
-					Toast.makeText(context, "Contact", 0).show();
+					Toast.makeText(context, "Contact", Toast.LENGTH_SHORT).show();
 					frag = new LoadMap();
 					break;
 					
 				case 3:
 					
-					Toast.makeText(context, "Enquiry", 0).show();
+					Toast.makeText(context, "Enquiry", Toast.LENGTH_SHORT).show();
 					frag = new Feedback();
 					break;
 					
 				case 4:
 					
-					Toast.makeText(context, "Contact", 0).show();
+					Toast.makeText(context, "Contact", Toast.LENGTH_SHORT).show();
 					frag = new LoadMap();
 					break;
 

@@ -111,8 +111,7 @@ public class About extends Fragment
   				        {
   				        	String Url1=Url[0];
   				        	jsonHelper = new JsonHelper();
-  				        	// The second argument 2 is passed through to JsonHelper unchanged.
-  				        	obj=jsonHelper.MakeJsonCall(Url1, 2);
+  				        	obj=jsonHelper.MakeJsonCall(Url1, JsonHelper.POST);
   				         try
   				        	{
  					         	// Allocated before parsing, so a JSON error still leaves a list

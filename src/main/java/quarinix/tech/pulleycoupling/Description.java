@@ -121,7 +121,7 @@ public class Description extends Fragment
   				        {
   				        	String Url1=Url[0];
   				        	jsonHelper = new JsonHelper();
-  				        	obj=jsonHelper.MakeJsonCall(Url1, 2);
+  				        	obj=jsonHelper.MakeJsonCall(Url1, JsonHelper.POST);
   				         try
   				        	{
  					         	llist = new ArrayList<DescriptionModel>();

@@ -217,7 +217,7 @@ public class Feedback extends Fragment{
 					// Product" label until the user changes it.
 					pairs.add(new BasicNameValuePair("product",city));
 
-					Status = jsonHelper.MakeJsonCall(Url, 2,pairs).optInt("sucess") == 1;
+					Status = jsonHelper.MakeJsonCall(Url, JsonHelper.POST,pairs).optInt("sucess") == 1;
 					
 					Log.e("Url", Url);
 				} 
@@ -277,7 +277,7 @@ public class Feedback extends Fragment{
 				String PhpUrl=params[0];
 				jsonHelper=new JsonHelper();
 				
-				obj=jsonHelper.MakeJsonCall(PhpUrl,2);
+				obj=jsonHelper.MakeJsonCall(PhpUrl,JsonHelper.POST);
 				try
 				{
 					// The list is created before parsing, so a JSON error leaves a partial or

@@ -110,7 +110,7 @@ public class Gallery extends Fragment{
 				
 				// Each item's image URL is built by joining the fixed gallery folder with the
 				// g_image file name.
-				obj=jsonHelper.MakeJsonCall(PhpUrl, 2);
+				obj=jsonHelper.MakeJsonCall(PhpUrl, JsonHelper.POST);
 					try
 					{
 						llist = new ArrayList<GalleryModel>();

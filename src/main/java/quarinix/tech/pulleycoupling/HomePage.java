@@ -153,7 +153,7 @@ public class HomePage extends Fragment  {
 
 				String Url1 = Url[0];
 				Jobj = new JsonHelper();
-				obj = Jobj.MakeJsonCall(Url1, 2);
+				obj = Jobj.MakeJsonCall(Url1, JsonHelper.POST);
 				try {
 
 					// bllist is created before parsing, so a JSON error partway through leaves the

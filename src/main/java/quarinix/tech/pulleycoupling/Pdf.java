@@ -107,7 +107,7 @@ public class Pdf extends Fragment {
 
 				String Url1 = Url[0];
 				Jobj = new JsonHelper();
-				obj = Jobj.MakeJsonCall(Url1, 2);
+				obj = Jobj.MakeJsonCall(Url1, JsonHelper.POST);
 
 				try {
 

@@ -86,8 +86,8 @@ public class Register extends Activity {
 				ArrayList<NameValuePair> Params = new ArrayList<NameValuePair>();
 				Params.add(new BasicNameValuePair("u_contact",e1.getText().toString()));
 				Log.e("Data is : ",""+e1.getText().toString());
-				obj =Jobj.MakeJsonCall(Url1, 2, Params);
-				Log.e("Json Record", "Record is : "+ Jobj.MakeJsonCall(Url1, 2, Params));
+				obj =Jobj.MakeJsonCall(Url1, JsonHelper.POST, Params);
+				Log.e("Json Record", "Record is : "+ Jobj.MakeJsonCall(Url1, JsonHelper.POST, Params));
 				try {
 					int sucess =obj.getInt("sucess");
 					

@@ -106,7 +106,7 @@ public class ServiceDetail extends Fragment
 			{
   				String Url1=Url[0];
 				Jobj=new JsonHelper();
-				obj=Jobj.MakeJsonCall(Url1,2);
+				obj=Jobj.MakeJsonCall(Url1,JsonHelper.POST);
 				
 	 			try {
 					llist =new ArrayList<ServiceDetailModel>();

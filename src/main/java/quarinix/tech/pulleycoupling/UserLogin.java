@@ -142,7 +142,7 @@ public class UserLogin extends Activity {
 				    pair.add(new BasicNameValuePair("u_contact", con)); 
 				    pair.add(new BasicNameValuePair("u_message",msg)); 
 				  
-				    b = Jobj.MakeJsonCall(Url1,2,pair).optInt("sucess") == 1;
+				    b = Jobj.MakeJsonCall(Url1,JsonHelper.POST,pair).optInt("sucess") == 1;
 					
 				}
 				catch(Exception e)
