@@ -113,7 +113,7 @@ public class AboutAdapter extends BaseAdapter {
 							JSONObject dObj = JArr.getJSONObject(i);
 							bllist.add(new BannerModel(dObj.getString("b_name"),
 									
-					JsonHelper.ImgUrlBanner.toString()+(dObj.getString("img"))));
+					JsonHelper.ImgUrlBanner+dObj.getString("img")));
 
 
 							 

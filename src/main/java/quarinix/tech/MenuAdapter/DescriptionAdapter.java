@@ -157,40 +157,40 @@ public class DescriptionAdapter extends BaseAdapter {
             // Word document
             pdfIntent.setDataAndType(path, "application/msword");
         }
-        else if (pathstr.toString().contains(".pdf")) {
+        else if (pathstr.contains(".pdf")) {
             // PDF file
             pdfIntent.setDataAndType(path, "application/pdf");
-        } else if (pathstr.toString().contains(".ppt")
-                || pathstr.toString().contains(".pptx")) {
+        } else if (pathstr.contains(".ppt")
+                || pathstr.contains(".pptx")) {
             // Powerpoint file
             pdfIntent.setDataAndType(path, "application/vnd.ms-powerpoint");
-        } else if (pathstr.toString().contains(".xls")
-                || pathstr.toString().contains(".xlsx")) {
+        } else if (pathstr.contains(".xls")
+                || pathstr.contains(".xlsx")) {
             // Excel file
             pdfIntent.setDataAndType(path, "application/vnd.ms-excel");
-        } else if (pathstr.toString().contains(".wav")
-                || pathstr.toString().contains(".mp3")) {
+        } else if (pathstr.contains(".wav")
+                || pathstr.contains(".mp3")) {
             // WAV/MP3 audio file
             pdfIntent.setDataAndType(path, "audio/x-wav");
-        } else if (pathstr.toString().contains(".gif")) {
+        } else if (pathstr.contains(".gif")) {
             // GIF file
             pdfIntent.setDataAndType(path, "image/gif");
-        } else if (pathstr.toString().contains(".jpg")
-                || pathstr.toString().contains(".jpeg")
-                || pathstr.toString().contains(".bmp")
-                || pathstr.toString().contains(".png")) {
+        } else if (pathstr.contains(".jpg")
+                || pathstr.contains(".jpeg")
+                || pathstr.contains(".bmp")
+                || pathstr.contains(".png")) {
             // JPG file
             pdfIntent.setDataAndType(path, "image/jpeg");
-        } else if (pathstr.toString().contains(".txt")) {
+        } else if (pathstr.contains(".txt")) {
             // Text file
             pdfIntent.setDataAndType(path, "text/plain");
-        } else if (pathstr.toString().contains(".3gp")) {
+        } else if (pathstr.contains(".3gp")) {
             // Video files
             pdfIntent.setDataAndType(path, "video/*");
-        } else if (pathstr.toString().contains(".mpg")
-                || pathstr.toString().contains(".mpeg")
-                || pathstr.toString().contains(".mpe") || pathstr.toString().contains(".mp4")
-                || pathstr.toString().contains(".avi")) {
+        } else if (pathstr.contains(".mpg")
+                || pathstr.contains(".mpeg")
+                || pathstr.contains(".mpe") || pathstr.contains(".mp4")
+                || pathstr.contains(".avi")) {
             // Video files
             pdfIntent.setDataAndType(path, "video/*");
         } else {

@@ -173,28 +173,28 @@ public class PdfAdapter extends BaseAdapter {
 		if (pathstr.contains(".doc") || path.toString().contains(".docx")) {
 			// Word document
 			intent.setDataAndType(path, "application/msword");
-		} else if (pathstr.toString().contains(".pdf")) {
+		} else if (pathstr.contains(".pdf")) {
 			// PDF file
 			intent.setDataAndType(path, "application/pdf");
-		} else if (pathstr.toString().contains(".ppt") || pathstr.toString().contains(".pptx")) {
+		} else if (pathstr.contains(".ppt") || pathstr.contains(".pptx")) {
 			// Powerpoint file
 			intent.setDataAndType(path, "application/vnd.ms-powerpoint");
-		} else if (pathstr.toString().contains(".xls") || pathstr.toString().contains(".xlsx")) {
+		} else if (pathstr.contains(".xls") || pathstr.contains(".xlsx")) {
 			// Excel file
 			intent.setDataAndType(path, "application/vnd.ms-excel");
-		} else if (pathstr.toString().contains(".wav") || pathstr.toString().contains(".mp3")) {
+		} else if (pathstr.contains(".wav") || pathstr.contains(".mp3")) {
 			// WAV or MP3 audio file
 			intent.setDataAndType(path, "audio/x-wav");
-		} else if (pathstr.toString().contains(".gif")) {
+		} else if (pathstr.contains(".gif")) {
 			// GIF file
 			intent.setDataAndType(path, "image/gif");
-		} else if (pathstr.toString().contains(".jpg") || pathstr.toString().contains(".jpeg") || pathstr.toString().contains(".png")) {
+		} else if (pathstr.contains(".jpg") || pathstr.contains(".jpeg") || pathstr.contains(".png")) {
 			// JPG, JPEG or PNG image
 			intent.setDataAndType(path, "image/jpeg");
-		} else if (pathstr.toString().contains(".txt")) {
+		} else if (pathstr.contains(".txt")) {
 			// Text file
 			intent.setDataAndType(path, "text/plain");
-		} else if (pathstr.toString().contains(".3gp") || pathstr.toString().contains(".mpg") || pathstr.toString().contains(".mpeg") || pathstr.toString().contains(".mpe") || pathstr.toString().contains(".mp4") || pathstr.toString().contains(".avi")) {
+		} else if (pathstr.contains(".3gp") || pathstr.contains(".mpg") || pathstr.contains(".mpeg") || pathstr.contains(".mpe") || pathstr.contains(".mp4") || pathstr.contains(".avi")) {
 			// Video files
 			intent.setDataAndType(path, "video/*");
 		} else {

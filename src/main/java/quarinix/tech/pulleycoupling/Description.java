@@ -136,7 +136,7 @@ public class Description extends Fragment
  					         	for(int i=0;i<JArr.length();i++)
  					         	{
  					         		JSONObject dObj=JArr.getJSONObject(i);
- 					         		llist.add(new DescriptionModel(dObj.getString("sub_id"),dObj.getString("sub_name"),dObj.getString("sub_detail"),dObj.getString("pdffile"),("http://cms-host.example/files/product/".toString())+dObj.getString("sub_image")));
+ 					         		llist.add(new DescriptionModel(dObj.getString("sub_id"),dObj.getString("sub_name"),dObj.getString("sub_detail"),dObj.getString("pdffile"),"http://cms-host.example/files/product/"+dObj.getString("sub_image")));
  					         	}
  						         }
  						         catch(JSONException e)

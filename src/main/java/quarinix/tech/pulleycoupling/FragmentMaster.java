@@ -249,7 +249,6 @@ public class FragmentMaster extends FragmentActivity {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
 		
-		int id=item.getItemId();
 		boolean deliver;
 		
 		// The toggle gets the first look so a tap on the app icon opens or closes the drawer.
@@ -257,7 +256,6 @@ public class FragmentMaster extends FragmentActivity {
 			deliver=true;
 		}
 		else{
-			id=item.getItemId();
 			deliver=super.onOptionsItemSelected(item);
 		}
 		

@@ -120,7 +120,7 @@ public class Gallery extends Fragment{
 						{
 							JSONObject dObj = JArr.getJSONObject(i);
 							
-							llist.add( new GalleryModel(dObj.getString("g_id"), dObj.getString("g_name"), "http://cms-host.example/app/cms/gallery/".toString()+dObj.getString("g_image")));
+							llist.add( new GalleryModel(dObj.getString("g_id"), dObj.getString("g_name"), "http://cms-host.example/app/cms/gallery/"+dObj.getString("g_image")));
 						}
 					} 
 						catch (JSONException e) 

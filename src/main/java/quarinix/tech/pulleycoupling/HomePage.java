@@ -167,7 +167,7 @@ public class HomePage extends Fragment  {
 						// Each image URL is the fixed banner base path followed by the record's
 						// "img" value.
 						BannerModel mm = new BannerModel(dObj.getString("b_name"),
-								"http://media.example/banner/".toString()
+								"http://media.example/banner/"
 										+dObj.getString("img"));
 						bllist.add(mm);
 

@@ -78,7 +78,6 @@ public class LoadMap extends Fragment {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				progDailog.dismiss();
-				Wvpage.getUrl();
 			}
 
 		});

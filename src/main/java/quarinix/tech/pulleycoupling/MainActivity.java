@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		        .getSharedPreferences("PulleySession", MODE_PRIVATE);
 		// "NA" is the default when no user id has been stored in the session yet.
 		Id = sharedpreferences.getString("UId","NA");
-		Log.e("HIII", Id.toString());
+		Log.e("HIII", Id);
 		StartAnimations();
 		
 	}
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 				} catch (InterruptedException e) {
 					// do nothing
 				} finally {
-					Log.e("HIII", Id.toString());
+					Log.e("HIII", Id);
 					// Nothing opens once the user has left the splash; else it gives way to the
 					// next screen, so back does not return to it.
 					if (!isFinishing()) {
