@@ -33,12 +33,12 @@ public class Feedback extends Fragment{
 	
 	EditText edname,edcompany,edemail,edwebsite,edcontact,edaddress,edcomment;
 	Button btnsend,home,close,btnback;
-	String na,nacompany,con,email,web,add,comm,city;
+	String na,nacompany,con,email,web,add,comm,productName;
 	String name,contact,em,advname,advcontact,advem;
 	TextView websiteLink,textViewt2;
 	
-	ArrayList<ProductModel> llistttt;
-	ProductAdapter madappppppppppp;
+	ArrayList<ProductModel> llist;
+	ProductAdapter madap;
 	JSONObject obj = null;
 	JsonHelper jsonHelper;
 	String UrlImg,AdvocateId,Id,WebUrl;
@@ -82,15 +82,15 @@ public class Feedback extends Fragment{
 		// only the one product is requested.
 		if(proid == 0)
 		{
-			Processtaluka pro=new Processtaluka();
+			ProcessProduct pro=new ProcessProduct();
 			// THREAD_POOL_EXECUTOR lets this load run alongside other tasks instead of waiting on
 			// the serial executor.
-			pro.executeOnExecutor(Processtaluka.THREAD_POOL_EXECUTOR, "selectdistict.php");
+			pro.executeOnExecutor(ProcessProduct.THREAD_POOL_EXECUTOR, "selectdistict.php");
 		}
 		else
 		{
-			Processtaluka pro=new Processtaluka();
-			pro.executeOnExecutor(Processtaluka.THREAD_POOL_EXECUTOR, "selectsingledistict.php?proid="+proid);
+			ProcessProduct pro=new ProcessProduct();
+			pro.executeOnExecutor(ProcessProduct.THREAD_POOL_EXECUTOR, "selectsingledistict.php?proid="+proid);
 		}
 	
 		
@@ -212,10 +212,10 @@ public class Feedback extends Fragment{
 					pairs.add(new BasicNameValuePair("website",web));
 					pairs.add(new BasicNameValuePair("address",add));
 					pairs.add(new BasicNameValuePair("comment",comm));
-					// city holds the display name of the spinner item, not its id, and is null if
-					// no item has been selected yet; with no product id it stays on the "Select
-					// Product" label until the user changes it.
-					pairs.add(new BasicNameValuePair("product",city));
+					// productName holds the display name of the spinner item, not its id, and is
+					// null if no item has been selected yet; with no product id it stays on the
+					// "Select Product" label until the user changes it.
+					pairs.add(new BasicNameValuePair("product",productName));
 
 					Status = jsonHelper.MakeJsonCall(Url, JsonHelper.POST,pairs).optInt("sucess") == 1;
 					
@@ -261,7 +261,7 @@ public class Feedback extends Fragment{
 		
 	}
 	
-	private class Processtaluka extends AsyncTask<String, Void, Boolean>
+	private class ProcessProduct extends AsyncTask<String, Void, Boolean>
 	{
 		@Override
 		protected void onPreExecute() {
@@ -282,7 +282,7 @@ public class Feedback extends Fragment{
 				{
 					// The list is created before parsing, so a JSON error leaves a partial or
 					// empty list rather than null.
-					llistttt = new ArrayList<ProductModel>();
+					llist = new ArrayList<ProductModel>();
 					
 					
 				JSONArray JArr = obj.getJSONArray("record");
@@ -290,7 +290,7 @@ public class Feedback extends Fragment{
 				// a single requested product is preselected at position 0.
 				if(proid==0)
 				{
-					llistttt.add(new ProductModel("-1", "Select Product"));
+					llist.add(new ProductModel("-1", "Select Product"));
 				}	
 				
 				
@@ -298,7 +298,7 @@ public class Feedback extends Fragment{
 				{
 					JSONObject dObj = JArr.getJSONObject(i);
 					
-					llistttt.add( new ProductModel(dObj.getString("sub_id"),dObj.getString("sub_name")));
+					llist.add( new ProductModel(dObj.getString("sub_id"),dObj.getString("sub_name")));
 					
 				}
 				
@@ -314,17 +314,17 @@ public class Feedback extends Fragment{
 		protected void onPostExecute(Boolean result) 
 		{
 			if (getActivity() == null) return;
-			madappppppppppp =new ProductAdapter(getActivity(), llistttt);
-			product.setAdapter(madappppppppppp);
+			madap =new ProductAdapter(getActivity(), llist);
+			product.setAdapter(madap);
 			
 			product.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
 			   	public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
-					// Position indexes llistttt directly, which holds because the adapter was
+					// Position indexes llist directly, which holds because the adapter was
 					// built from that same list.
-					city = llistttt.get(position).getSubname();
+					productName = llist.get(position).getSubname();
 				}
 
 				@Override

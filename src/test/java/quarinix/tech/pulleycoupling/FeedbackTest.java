@@ -18,7 +18,7 @@ public class FeedbackTest extends Screens {
 
 	static Feedback loaded(FragmentMaster master) throws Exception {
 		final Feedback form = shown(master);
-		waitFor(() -> form.madappppppppppp != null);
+		waitFor(() -> form.madap != null);
 		return form;
 	}
 
@@ -49,8 +49,8 @@ public class FeedbackTest extends Screens {
 	static Feedback filled(String name) throws Exception {
 		final Feedback form = loaded(open("13", "proid", "3"));
 		assertEquals(1, form.product.getCount());
-		waitFor(() -> form.city != null);
-		assertEquals("Jaw Coupling", form.city);
+		waitFor(() -> form.productName != null);
+		assertEquals("Jaw Coupling", form.productName);
 		form.edname.setText(name);
 		form.edcompany.setText("Ravi Textiles");
 		form.edcontact.setText("5550100300");
