@@ -21,7 +21,7 @@ public class BannerModel {
 	String CatTitle;
 	String Image;
 	Bitmap ImgSrc;
-	BannerAdapter Ma;
+	BannerAdapter adapter;
 
 	public BannerModel(String id, String title, String image) {
 
@@ -36,8 +36,8 @@ public class BannerModel {
 		Image = image;
 	}
 
-	public void setId(String url) {
-		Id = url;
+	public void setId(String id) {
+		Id = id;
 	}
 
 	public String getId() {
@@ -66,11 +66,11 @@ public class BannerModel {
 	}
 
 	public void setAdapter(BannerAdapter adf) {
-		Ma = adf;
+		adapter = adf;
 	}
 
 	public BannerAdapter getAdapter() {
-		return Ma;
+		return adapter;
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class BannerModel {
 	 * stays null.
 	 */
 	public void LoadImage(BannerAdapter adap) {
-		Ma = adap;
+		adapter = adap;
 
 		if (Image != null && !Image.equals("")) {
 			new ImageLoader().execute(Image);
@@ -136,8 +136,8 @@ public class BannerModel {
 			if (res != null) {
 				ImgSrc = res;
 
-				if (Ma != null) {
-					Ma.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 				}
 			} else {
 				Log.e("Error", "Image not Loading");

@@ -21,14 +21,14 @@ public class DescriptionModel {
 	String PDF;
 	String Image;
 	Bitmap ImgSrc;
-	DescriptionAdapter Ma;
+	DescriptionAdapter adapter;
 	public DescriptionModel() {
 
 	}
 
-	public DescriptionModel(String servicedetailid, String servicedetailname,String content,String pdf,String image) {
-		DescriptionId=servicedetailid;
-		DescriptionName = servicedetailname;
+	public DescriptionModel(String descriptionid, String descriptionname,String content,String pdf,String image) {
+		DescriptionId=descriptionid;
+		DescriptionName = descriptionname;
 		Content=content;
 		PDF=pdf;
 		Image=image;
@@ -38,24 +38,24 @@ public class DescriptionModel {
 	/**
 	 * Leaves DescriptionId null; only the five-argument constructor or the setter sets it.
 	 */
-	public DescriptionModel(String servicedetailname,String content,String pdf,String image) {
-		DescriptionName = servicedetailname;
+	public DescriptionModel(String descriptionname,String content,String pdf,String image) {
+		DescriptionName = descriptionname;
 		Content=content;
 		PDF=pdf;
 		Image=image;
 
 	}
 
-	public void setDescriptionId(String servicedetailid) {
-		DescriptionId = servicedetailid;
+	public void setDescriptionId(String descriptionid) {
+		DescriptionId = descriptionid;
 	}
 
 	public String getDescriptionId() {
 		return DescriptionId;
 	}
 
-	public void setDescriptionName(String servicedetailname) {
-		DescriptionName = servicedetailname;
+	public void setDescriptionName(String descriptionname) {
+		DescriptionName = descriptionname;
 	}
 
 	public String getDescriptionName() {
@@ -90,18 +90,18 @@ public class DescriptionModel {
 	}
 
 	public void setAdapter(DescriptionAdapter adf) {
-		Ma = adf;
+		adapter = adf;
 	}
 
 	public DescriptionAdapter getAdapter() {
-		return Ma;
+		return adapter;
 	}
 	/**
 	 * Each call starts a new download when a URL is present, so calling it on every bind would
 	 * fetch repeatedly. Without a URL, ImgSrc stays null.
 	 */
 	public void LoadImage(DescriptionAdapter adap) {
-		Ma = adap;
+		adapter = adap;
 
 		if (Image != null && !Image.equals("")) {
 			new ImageLoader().execute(Image);
@@ -157,8 +157,8 @@ public class DescriptionModel {
 			if (res != null) {
 				ImgSrc = res;
 
-				if (Ma != null) {
-					Ma.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 				}
 			} else {
 				Log.e("Error", "Image not Loading");

@@ -20,37 +20,37 @@ public class GalleryModel {
 	String GalleryName;
 	String Image;
 	Bitmap ImgSrc;
-	GalleryAdapter Ma;
+	GalleryAdapter adapter;
 	public GalleryModel() {
 
 	}
 
-	public GalleryModel(String serviceid, String servicename,String image) {
-		GalleryId=serviceid;
-		GalleryName = servicename;
+	public GalleryModel(String galleryid, String galleryname,String image) {
+		GalleryId=galleryid;
+		GalleryName = galleryname;
 		Image=image;
 
 	}
 
-	public GalleryModel(String servicename,String image) {
-		GalleryName = servicename;
+	public GalleryModel(String galleryname,String image) {
+		GalleryName = galleryname;
 		Image=image;
 
 	}
 
-	public void setGalleryId(String serviceid) {
-		GalleryId = serviceid;
+	public void setGalleryId(String galleryid) {
+		GalleryId = galleryid;
 	}
 
 	/**
 	 * Returns GalleryId; it stays null when built with the two-argument constructor.
 	 */
-	public String getGalleryIdd() {
+	public String getGalleryId() {
 		return GalleryId;
 	}
 
-	public void setGalleryName(String servicename) {
-		GalleryName = servicename;
+	public void setGalleryName(String galleryname) {
+		GalleryName = galleryname;
 	}
 
 	public String getGalleryName() {
@@ -70,18 +70,18 @@ public class GalleryModel {
 	}
 
 	public void setAdapter(GalleryAdapter adf) {
-		Ma = adf;
+		adapter = adf;
 	}
 
 	public GalleryAdapter getAdapter() {
-		return Ma;
+		return adapter;
 	}
 	/**
 	 * The adapter reference is replaced on every call; only the latest one is refreshed when the
 	 * image arrives.
 	 */
 	public void LoadImage(GalleryAdapter adap) {
-		Ma = adap;
+		adapter = adap;
 
 		if (Image != null && !Image.equals("")) {
 			new ImageLoader().execute(Image);
@@ -137,8 +137,8 @@ public class GalleryModel {
 			if (res != null) {
 				ImgSrc = res;
 
-				if (Ma != null) {
-					Ma.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 				}
 			} else {
 				Log.e("Error", "Image not Loading");

@@ -21,21 +21,21 @@ public class PdfModel {
 	/**
 	 * Leaves PdfId null; only the name is known.
 	 */
-	public PdfModel(String servicename) {
-		PdfName = servicename;
+	public PdfModel(String pdfname) {
+		PdfName = pdfname;
 
 	}
 
-	public void setPdfId(String serviceid) {
-		PdfId = serviceid;
+	public void setPdfId(String pdfid) {
+		PdfId = pdfid;
 	}
 
 	public String getPdfId() {
 		return PdfId;
 	}
 
-	public void setPdfName(String servicename) {
-		PdfName = servicename;
+	public void setPdfName(String pdfname) {
+		PdfName = pdfname;
 	}
 
 	public String getPdfName() {

@@ -18,8 +18,8 @@ public class ProductModel {
 
 	}
 
-	public void setSubId(String Prodd) {
-		SubId = Prodd;
+	public void setSubId(String subid) {
+		SubId = subid;
 	}
 
 	public String getSubId() {
