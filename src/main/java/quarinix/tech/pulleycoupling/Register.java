@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class Register extends Activity {
 	
-	EditText e1;
+	EditText edmobile;
 	Button login;
 	TextView forgot;
 	String  msg,na,email,con,cn,c_name;
@@ -43,16 +43,16 @@ public class Register extends Activity {
 	                         LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.register);
-		e1=(EditText)findViewById(R.id.Mobile);
+		edmobile=(EditText)findViewById(R.id.Mobile);
 		login=(Button)findViewById(R.id.button1);
 		login.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				con=e1.getText().toString();
+				con=edmobile.getText().toString();
 				if( con==null || con ==""|| con.length()<2)
 				{
-					e1.setError("Please Enter Company Name");
+					edmobile.setError("Please Enter Company Name");
 				}	
 				else
 				{
@@ -84,8 +84,8 @@ public class Register extends Activity {
 				String Url1=Url[0];
 				Jobj =new JsonHelper();
 				ArrayList<NameValuePair> Params = new ArrayList<NameValuePair>();
-				Params.add(new BasicNameValuePair("u_contact",e1.getText().toString()));
-				Log.e("Data is : ",""+e1.getText().toString());
+				Params.add(new BasicNameValuePair("u_contact",edmobile.getText().toString()));
+				Log.e("Data is : ",""+edmobile.getText().toString());
 				obj =Jobj.MakeJsonCall(Url1, JsonHelper.POST, Params);
 				Log.e("Json Record", "Record is : "+ Jobj.MakeJsonCall(Url1, JsonHelper.POST, Params));
 				try {
@@ -125,7 +125,7 @@ public class Register extends Activity {
 		     	i.putExtra("frgNo", "0");
 		     	startActivity(i);
 		     	
-		     	e1.setText("");
+		     	edmobile.setText("");
 			 }
 			 else
 			 {

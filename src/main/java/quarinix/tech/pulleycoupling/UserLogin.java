@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class UserLogin extends Activity {
-	EditText e1, e2, e3, e4, e5;
+	EditText edcompany, edname, edemail, edmobile, edmessage;
 	Button login, advocate, register;
 	TextView lgbtn,forgot;
 	String  msg,na,email,con,cn,c_name;
@@ -40,11 +40,11 @@ public class UserLogin extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.userlogin);
 		
-		e1=(EditText)findViewById(R.id.companyname);
-		e2 =(EditText)findViewById(R.id.name);
-		e3 =(EditText)findViewById(R.id.email);
-		e4 =(EditText)findViewById(R.id.Mobile);  
-		e5 =(EditText)findViewById(R.id.message);
+		edcompany=(EditText)findViewById(R.id.companyname);
+		edname =(EditText)findViewById(R.id.name);
+		edemail =(EditText)findViewById(R.id.email);
+		edmobile =(EditText)findViewById(R.id.Mobile);  
+		edmessage =(EditText)findViewById(R.id.message);
 		login=(Button)findViewById(R.id.button1);
 		lgbtn=(TextView)findViewById(R.id.textView1);
 		
@@ -61,33 +61,33 @@ public class UserLogin extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				cn=e1.getText().toString();
-				na=e2.getText().toString();
-				email=e3.getText().toString();
-				con=e4.getText().toString();
-				msg=e5.getText().toString();
+				cn=edcompany.getText().toString();
+				na=edname.getText().toString();
+				email=edemail.getText().toString();
+				con=edmobile.getText().toString();
+				msg=edmessage.getText().toString();
 				
 				if( cn==null || cn ==""|| cn.length()<2)
 				{
-					e1.setError("Please Enter Company Name");
+					edcompany.setError("Please Enter Company Name");
 				}	
 				else if(na==null||na ==""||na.length()<2)
 				{
-					e2.setError("Please Enter Name");
+					edname.setError("Please Enter Name");
 				}
 				else if(email==null|| email==""||email.length()<2)
 				{
-					e3.setError("Please Enter Email");
+					edemail.setError("Please Enter Email");
 				}
 				
 				else if(con==null|| con==""||con.length()<10)
 				{
-					e4.setError("Please Enter Mobile");
+					edmobile.setError("Please Enter Mobile");
 				}
 				
 				else if(msg==null|| msg==""|| msg.length()<8)
 				{
-					e5.setError("Please Enter Message");
+					edmessage.setError("Please Enter Message");
 				}
 				else
 				{

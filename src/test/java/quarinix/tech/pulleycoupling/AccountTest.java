@@ -23,25 +23,25 @@ public class AccountTest extends Screens {
 
 	static UserLogin registration(String company) {
 		UserLogin form = Robolectric.buildActivity(UserLogin.class).setup().get();
-		form.e1.setText(company);
-		form.e2.setText("Meera Iyer");
-		form.e3.setText("meera@works.example");
-		form.e4.setText(String.format("55501%05d", System.nanoTime() % 100000));
-		form.e5.setText("Need coupling prices");
+		form.edcompany.setText(company);
+		form.edname.setText("Meera Iyer");
+		form.edemail.setText("meera@works.example");
+		form.edmobile.setText(String.format("55501%05d", System.nanoTime() % 100000));
+		form.edmessage.setText("Need coupling prices");
 		return form;
 	}
 
 	@Test
 	public void newUserRegistersThenLogsInWithTheSameMobile() throws Exception {
 		UserLogin form = registration("Iyer Engineering");
-		String mobile = form.e4.getText().toString();
+		String mobile = form.edmobile.getText().toString();
 		form.login.performClick();
 		waitFor(() -> "Registration  Successfully".equals(ShadowToast.getTextOfLatestToast()));
 		Intent next = started();
 		assertEquals(Register.class.getName(), next.getComponent().getClassName());
 
 		Register login = Robolectric.buildActivity(Register.class, next).setup().get();
-		login.e1.setText(mobile);
+		login.edmobile.setText(mobile);
 		login.login.performClick();
 		waitFor(() -> "Login Success ".equals(ShadowToast.getTextOfLatestToast()));
 		Intent home = started();
@@ -68,7 +68,7 @@ public class AccountTest extends Screens {
 	public void emptyCompanyNameIsMarkedAndNothingIsSent() {
 		UserLogin form = registration("");
 		form.login.performClick();
-		assertNotNull(form.e1.getError());
+		assertNotNull(form.edcompany.getError());
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
@@ -81,7 +81,7 @@ public class AccountTest extends Screens {
 	@Test
 	public void unknownMobileIsRefusedAndStoresNothing() throws Exception {
 		Register login = Robolectric.buildActivity(Register.class).setup().get();
-		login.e1.setText("5550199999");
+		login.edmobile.setText("5550199999");
 		login.login.performClick();
 		waitFor(() -> "User Login detail not found. Mobile No may Wrong..".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(session().contains("UId"));
